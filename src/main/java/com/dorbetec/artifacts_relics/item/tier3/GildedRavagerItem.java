@@ -1,0 +1,34 @@
+package com.dorbetec.artifacts_relics.item.tier3;
+
+import com.dorbetec.artifacts_relics.item.ArtifactItem;
+import com.dorbetec.artifacts_relics.item.ArtifactSlotType;
+import com.dorbetec.artifacts_relics.item.ArtifactTier;
+
+import java.util.List;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_2561;
+
+/**
+ * Leggings-slot tier 3 artifact dropped by piglin brutes.
+ */
+public class GildedRavagerItem extends ArtifactItem {
+
+    /**
+     * The tooltip text "2x" is written by hand. It has to be changed along with this multiplier.
+     */
+    public static final float XP_MULTIPLIER = 2.0f;
+
+    public GildedRavagerItem(class_1792.class_1793 settings) {
+        super(settings, ArtifactSlotType.LEGGINGS, ArtifactTier.TIER_3);
+    }
+
+    @Override
+    protected void appendArtifactTooltip(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
+        tooltip.add(class_2561.method_43470("").method_10852(class_2561.method_43470("Effect: ").method_27692(class_124.field_1065)));
+        tooltip.add(class_2561.method_43470(" + 2x XP collection").method_27692(class_124.field_1060));
+    }
+}

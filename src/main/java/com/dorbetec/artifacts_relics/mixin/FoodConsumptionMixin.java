@@ -1,0 +1,12 @@
+package com.dorbetec.artifacts_relics.mixin;
+
+import net.minecraft.class_1309;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+/**
+ * This mixin adds nothing to the target class; it only registers the target.
+ */
+@Mixin(class_1309.class)
+public abstract class FoodConsumptionMixin {
+}
