@@ -30,6 +30,6 @@ public class MiningCoreItem extends ArtifactItem {
     protected void appendArtifactTooltip(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
         tooltip.add(class_2561.method_43470("").method_10852(class_2561.method_43470("Effect: ").method_27692(class_124.field_1064)));
         tooltip.add(class_2561.method_43470(" + Haste I while equipped").method_27692(class_124.field_1060));
-        tooltip.add(class_2561.method_43470(" + 5% chance for bonus ore when mining").method_27692(class_124.field_1060));
+        tooltip.add(class_2561.method_43470(" + 25% chance for bonus ore when mining").method_27692(class_124.field_1060));
     }
 }

@@ -18,8 +18,7 @@ import net.minecraft.class_2561;
 public class InfernalSustenanceItem extends ArtifactItem {
 
     /**
-     * At 20 ticks per second, 300 ticks is 15 seconds, while the tooltip says 30s; whichever is
-     * right, the two must agree.
+     * At 20 ticks per second, 300 ticks is 15 seconds, as the tooltip says.
      */
     public static final int FOOD_INTERVAL_TICKS = 300;
 
@@ -33,6 +32,6 @@ public class InfernalSustenanceItem extends ArtifactItem {
         // Shared header line, styled apart from the effect lines below.
         tooltip.add(class_2561.method_43470("").method_10852(class_2561.method_43470("Effect: ").method_27692(class_124.field_1064)));
         // Literal text, not derived from FOOD_INTERVAL_TICKS.
-        tooltip.add(class_2561.method_43470(" + Generates 1 hunger every 30s").method_27692(class_124.field_1060));
+        tooltip.add(class_2561.method_43470(" + Generates 1 hunger every 15s").method_27692(class_124.field_1060));
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ServerPlayerEntity: a player on the server (field_13995), who breaks
+// blocks through its interaction manager.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    public final MinecraftServer field_13995;
+    public final class_3225 interactionManager = new class_3225(this);
+
+    public class_3222(MinecraftServer server, class_3218 world) {
+        super(world);
+        this.field_13995 = server;
+    }
+}

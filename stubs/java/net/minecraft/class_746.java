@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ClientPlayerEntity: the player as the client sees it.
+package net.minecraft;
+
+public class class_746 extends class_1657 {
+    public class_746(class_1937 world) {
+        super(world);
+    }
+}
