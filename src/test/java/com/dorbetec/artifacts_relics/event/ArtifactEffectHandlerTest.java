@@ -135,6 +135,7 @@ class ArtifactEffectHandlerTest {
             for (long time : new long[] {12999, 13000, 22999, 23000, 24000 + 13000}) {
                 world.setTimeOfDay(time);
                 tickAt(mantle, 400);
+                tickAt(mantle, 401);
             }
             assertEquals(13, mantle.method_7344().method_7586());
         } finally {
