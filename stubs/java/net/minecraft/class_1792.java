@@ -5,19 +5,13 @@ import java.util.List;
 
 public class class_1792 {
     private final int maxCount;
-    private final class_5321<class_1792> registryKey;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
-        this.registryKey = settings.registryKey;
     }
 
     public int getMaxCount() {
         return maxCount;
-    }
-
-    public class_5321<class_1792> getRegistryKey() {
-        return registryKey;
     }
 
     /** Using a plain item does nothing. */

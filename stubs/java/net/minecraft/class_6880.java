@@ -14,10 +14,6 @@ public final class class_6880<T> {
         return id;
     }
 
-    public T value() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return id;
