@@ -1,6 +1,6 @@
 package com.dorbetec.artifacts_relics;
 
-import static com.dorbetec.artifacts_relics.TestGame.inventory;
+import static com.dorbetec.artifacts_relics.TestGame.holdingIn;
 import static com.dorbetec.artifacts_relics.TestGame.wearing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -16,9 +16,6 @@ import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.class_1309;
 import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_52;
@@ -31,20 +28,6 @@ import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
 class ExperienceSnowAndLootTest {
-    /** A player with the artifact loaded into a slot it was not made for, as a save could hold it. */
-    private static class_3222 holdingIn(ArtifactSlotType slot, class_1792 artifact) {
-        class_2487 entry = new class_2487();
-        entry.method_10569("Slot", slot.getIndex());
-        entry.method_10566("Item", new class_1799(artifact).method_57358(class_7225.class_7874.BUILTIN));
-        class_2499 list = new class_2499();
-        list.add(entry);
-        class_2487 nbt = new class_2487();
-        nbt.method_10566("ArtifactInventory", list);
-        class_3222 player = wearing();
-        inventory(player).readNbt(nbt, class_7225.class_7874.BUILTIN);
-        return player;
-    }
-
     private static int experienceFrom(class_3222 player, int amount) {
         player.method_7255(amount);
         return player.totalExperience;

@@ -19,11 +19,8 @@ import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1799;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
 import net.minecraft.class_3222;
 import net.minecraft.class_6880;
-import net.minecraft.class_7225;
 
 import org.junit.jupiter.api.Test;
 
@@ -180,15 +177,7 @@ class ArtifactEffectHandlerTest {
 
     @Test
     void anArtifactInASlotItDoesNotBelongToDoesNothing() {
-        class_2499 list = new class_2499();
-        class_2487 entry = new class_2487();
-        entry.method_10569("Slot", ArtifactSlotType.HELMET.getIndex());
-        entry.method_10566("Item", new class_1799(ModItems.VOIDSTRIDE_BOOTS).method_57358(class_7225.class_7874.BUILTIN));
-        list.add(entry);
-        class_2487 nbt = new class_2487();
-        nbt.method_10566("ArtifactInventory", list);
-        class_3222 player = wearing();
-        inventory(player).readNbt(nbt, class_7225.class_7874.BUILTIN);
+        class_3222 player = TestGame.holdingIn(ArtifactSlotType.HELMET, ModItems.VOIDSTRIDE_BOOTS);
         assertFalse(inventory(player).getStack(ArtifactSlotType.HELMET).method_7960());
         tickAt(player, 40);
         assertNull(player.getStatusEffect(class_1294.field_5904));
