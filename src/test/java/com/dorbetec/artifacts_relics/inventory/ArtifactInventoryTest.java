@@ -115,6 +115,35 @@ class ArtifactInventoryTest {
         }
     }
 
+    private static class_3222 replaced(class_3222 player, boolean alive) {
+        return TestGame.server().method_3760().respawnPlayer(player, alive);
+    }
+
+    @Test
+    void theNewPlayerTheGameMakesKeepsWhatTheOldOneStillHolds() {
+        class_3222 keeper = wearing(ModItems.HELM_OF_PUTRID, ModItems.GILDED_RAVAGER);
+        class_1928 rules = ((class_3218) keeper.method_37908()).method_64395();
+        rules.set(class_1928.field_19389, true);
+        try {
+            diesAndDrops(keeper);
+            class_3222 respawned = replaced(keeper, false);
+            assertSame(ModItems.HELM_OF_PUTRID, itemIn(respawned, ArtifactSlotType.HELMET));
+            assertSame(ModItems.GILDED_RAVAGER, itemIn(respawned, ArtifactSlotType.LEGGINGS));
+        } finally {
+            rules.set(class_1928.field_19389, false);
+        }
+
+        class_3222 dead = wearing(ModItems.HELM_OF_PUTRID);
+        assertEquals(List.of(ModItems.HELM_OF_PUTRID), diesAndDrops(dead));
+        for (class_1799 stack : inventory(replaced(dead, false)).getAllStacks()) {
+            assertTrue(stack.method_7960());
+        }
+
+        class_3222 leavingTheEnd = replaced(wearing(ModItems.VOIDSTRIDE_BOOTS, ModItems.MINING_CORE), true);
+        assertSame(ModItems.VOIDSTRIDE_BOOTS, itemIn(leavingTheEnd, ArtifactSlotType.BOOTS));
+        assertSame(ModItems.MINING_CORE, itemIn(leavingTheEnd, ArtifactSlotType.LEFT_HAND));
+    }
+
     @Test
     void canInsertFollowsTheArtifactsSlot() {
         ArtifactInventory inv = inventory(newPlayer());
