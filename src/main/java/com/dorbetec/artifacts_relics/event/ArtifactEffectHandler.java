@@ -260,7 +260,7 @@ public class ArtifactEffectHandler {
                 player.method_6016(class_1294.field_5901);
             }
 
-            // Conduit Power while in water (3s duration, continuously refresh)
+            // Dolphin's Grace while in water (3s duration, continuously refresh)
             if (player.method_5799()) {
                 if (!player.method_6059(class_1294.field_5900) || player.field_6012 % 40 == 0) {
                     player.method_6092(new class_1293(

@@ -344,8 +344,7 @@ public abstract class InventoryScreenMixin extends class_465 {
                 // An empty cursor is always allowed so the slot contents can be picked up.
                 boolean canClick = cursorStack.method_7960();
                 
-                // A cursor holding a non-artifact item leaves canClick false, so the click passes
-                // to the normal screen.
+                // A cursor holding a non-artifact item leaves canClick false, so nothing is sent.
                 if (!cursorStack.method_7960() && cursorStack.method_7909() instanceof ArtifactItem artifactItem) {
                     ArtifactSlotType targetSlot = ArtifactSlotType.fromIndex(hoveredArtifactSlot);
                     // A cursor holding an artifact is allowed only if the item accepts the hovered
@@ -357,12 +356,13 @@ public abstract class InventoryScreenMixin extends class_465 {
                     // Only a request is sent; the client does not move stacks itself, so the
                     // server decides the result.
                     ArtifactNetworking.sendSlotClick(hoveredArtifactSlot, cursorStack);
-                    return true;
                 }
+                // A refused click is taken here too: the armor artifact slots lie mostly outside
+                // the panel, where the normal screen would throw the cursor stack out.
+                return true;
             }
         }
         
-        // Reached for rejected artifact clicks too, so the vanilla screen still sees them.
         return super.method_25402(mouseX, mouseY, button);
     }
 }

@@ -112,9 +112,12 @@ class ArtifactSlotScreenTest {
     }
 
     @Test
-    void refusedClicksGoToTheScreenAndChangeNothing() {
-        assertFalse(click(0, 0, ModItems.VOIDSTRIDE_BOOTS));
-        assertFalse(click(0, 0, class_1802.COBBLESTONE));
+    void refusedClicksChangeNothing() {
+        // A refused left click stays on the slot, which lies mostly outside the screen: the cursor
+        // stack is not thrown out.
+        assertTrue(click(0, 0, ModItems.VOIDSTRIDE_BOOTS));
+        assertTrue(click(0, 0, class_1802.COBBLESTONE));
+        assertSame(class_1802.COBBLESTONE, client.field_1724.field_7512.method_34255().method_7909());
         assertFalse(click(0, 1, ModItems.STORMBOUND));
         assertSame(class_1802.AIR, serverSlot(0));
 
