@@ -152,7 +152,7 @@ public class ArtifactEffectHandler {
         // the last grant simply runs out within 3 seconds.
         if (hasHeartstone) {
             // Resistance (3s duration)
-            if (player.method_6032() <= 6.0f) { // 3 hearts or less
+            if (player.method_6032() <= HeartstonePendantItem.HEALTH_THRESHOLD) { // 3 hearts or less
                 if (!player.method_6059(class_1294.field_5907) || player.field_6012 % 40 == 0) {
                     player.method_6092(new class_1293(
                             class_1294.field_5907,
@@ -170,7 +170,7 @@ public class ArtifactEffectHandler {
         class_1799 helmSlot = inv.getStack(ArtifactSlotType.HELMET);
         if (!helmSlot.method_7960() && helmSlot.method_7909() instanceof InfernalSustenanceItem) {
             // Restore 1 hunger point every 15 seconds
-            if (player.field_6012 % 300 == 0) {
+            if (player.field_6012 % InfernalSustenanceItem.FOOD_INTERVAL_TICKS == 0) {
                 // Food level is capped at 20. With the refresh every 300 ticks, a starving player
                 // regains one point each 15 seconds.
                 int currentFood = player.method_7344().method_7586();
@@ -241,7 +241,7 @@ public class ArtifactEffectHandler {
 
             // The 400 tick interval is counted from the player's age, not the world clock, so the
             // first restore may come up to 20 seconds after nightfall.
-            if (isNight && player.field_6012 % 400 == 0) {
+            if (isNight && player.field_6012 % SporeboundMantleItem.NIGHT_FOOD_INTERVAL_TICKS == 0) {
                 int currentFood = player.method_7344().method_7586();
                 if (currentFood < 20) {
                     player.method_7344().method_7580(Math.min(20, currentFood + 1));
@@ -295,24 +295,24 @@ public class ArtifactEffectHandler {
         class_1799 chestSlot = inv.getStack(ArtifactSlotType.CHESTPLATE);
         if (!chestSlot.method_7960() && chestSlot.method_7909() instanceof WitherheartAegisItem) {
             // Emergency effects at 4 health or less, checked every 2 seconds
-            if (player.method_6032() <= 4.0f && player.field_6012 % 40 == 0) {
+            if (player.method_6032() <= WitherheartAegisItem.HEALTH_THRESHOLD && player.field_6012 % 40 == 0) {
                 player.method_6092(new class_1293(
                         class_1294.field_5907,
-                        300, // 15 seconds
+                        WitherheartAegisItem.EFFECT_DURATION_TICKS,
                         4, // Level V
                         false,
                         true
                 ));
                 player.method_6092(new class_1293(
                         class_1294.field_5924,
-                        300, // 15 seconds
+                        WitherheartAegisItem.EFFECT_DURATION_TICKS,
                         3, // Level IV
                         false,
                         true
                 ));
                 player.method_6092(new class_1293(
                         class_1294.field_5898,
-                        300, // 15 seconds
+                        WitherheartAegisItem.EFFECT_DURATION_TICKS,
                         1, // Level II
                         false,
                         true
@@ -329,11 +329,11 @@ public class ArtifactEffectHandler {
         if (!hasArtifactInHands(inv, DualityGoodItem.class)) return;
 
         // Apply random Good buff every 10 seconds
-        if (player.field_6012 % 200 == 0) {
+        if (player.field_6012 % DualityGoodItem.BUFF_INTERVAL_TICKS == 0) {
             class_6880<class_1291> randomBuff = DUALITY_GOOD_BUFFS.get(RANDOM.nextInt(DUALITY_GOOD_BUFFS.size()));
             player.method_6092(new class_1293(
                     randomBuff,
-                    200, // 10 seconds
+                    DualityGoodItem.BUFF_DURATION_TICKS,
                     0, // Level I
                     false,
                     true
@@ -345,7 +345,7 @@ public class ArtifactEffectHandler {
         if (!hasArtifactInHands(inv, DualityEvilItem.class)) return;
 
         // Apply random Evil buff and debuff every 20 seconds
-        if (player.field_6012 % 400 == 0) {
+        if (player.field_6012 % DualityEvilItem.BUFF_INTERVAL_TICKS == 0) {
             // Random buff
             class_6880<class_1291> randomBuff = DUALITY_EVIL_BUFFS.get(RANDOM.nextInt(DUALITY_EVIL_BUFFS.size()));
             // Two of the rolled buffs get amplifier 4 (level V); every other buff gets amplifier 1
@@ -354,7 +354,7 @@ public class ArtifactEffectHandler {
                     randomBuff.equals(class_1294.field_5907)) ? 4 : 1; // Level V or II
             player.method_6092(new class_1293(
                     randomBuff,
-                    300, // 15 seconds
+                    DualityEvilItem.BUFF_DURATION_TICKS,
                     buffLevel,
                     false,
                     true
@@ -364,7 +364,7 @@ public class ArtifactEffectHandler {
             class_6880<class_1291> randomDebuff = DUALITY_EVIL_DEBUFFS.get(RANDOM.nextInt(DUALITY_EVIL_DEBUFFS.size()));
             player.method_6092(new class_1293(
                     randomDebuff,
-                    300, // 15 seconds
+                    DualityEvilItem.BUFF_DURATION_TICKS,
                     0, // Level I
                     false,
                     true

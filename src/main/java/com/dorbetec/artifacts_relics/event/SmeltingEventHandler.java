@@ -169,7 +169,7 @@ public class SmeltingEventHandler {
         if (!hasMiningCore(player)) return;
 
         // 25% chance for bonus item
-        if (RANDOM.nextFloat() < 0.25f) {
+        if (RANDOM.nextFloat() < MiningCoreItem.ORE_DROP_CHANCE) {
             // The bonus item is chosen uniformly, so a coal ore break can yield a diamond-tier
             // bonus.
             class_1792 bonusItem = MINING_CORE_BONUS_ITEMS.get(RANDOM.nextInt(MINING_CORE_BONUS_ITEMS.size()));

@@ -49,10 +49,10 @@ public abstract class InventoryScreenMixin extends class_465 {
      * entries 4 and 5 hold the left and right hand slots.
      */
     @Unique
-    private int[] artifactSlotX = new int[6];
+    private int[] artifactSlotX = new int[ArtifactInventory.SIZE];
     
     @Unique
-    private int[] artifactSlotY = new int[6];
+    private int[] artifactSlotY = new int[ArtifactInventory.SIZE];
     
     // Colors for slot rendering
     @Unique

@@ -100,7 +100,7 @@ public abstract class LivingEntityMixin {
                     // Lasts 40 ticks at level one; another kill replaces the effect and restarts
                     // the timer rather than extending it.
                     player.method_6092(new class_1293(
-                            class_1294.field_5924, 40, 0, false, true
+                            class_1294.field_5924, GravewalkerLeggingsItem.REGEN_DURATION_TICKS, 0, false, true
                     ));
                 }
             }
@@ -124,7 +124,7 @@ public abstract class LivingEntityMixin {
                 // Tier 2 On-Hit
                 if (hasArtifactInHands(inv, SanguineClawItem.class)) {
                     // Heals the attacker one health point per hit.
-                    player.method_6025(1.0f);
+                    player.method_6025(SanguineClawItem.HEAL_AMOUNT);
                 }
 
                 // Self-hits skip the push; a zero horizontal distance also skips it to avoid
@@ -146,7 +146,7 @@ public abstract class LivingEntityMixin {
                 boolean hasVenombound = hasArtifactInHands(inv, VenomboundGauntletItem.class);
                 if (hasVenombound && target != player) {
                     target.method_6092(new class_1293(
-                            class_1294.field_5899, 100, 0, false, true
+                            class_1294.field_5899, VenomboundGauntletItem.POISON_DURATION_TICKS, 0, false, true
                     ));
                 }
 

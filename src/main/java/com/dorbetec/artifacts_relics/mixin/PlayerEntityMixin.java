@@ -69,7 +69,7 @@ public abstract class PlayerEntityMixin implements IArtifactInventoryHolder {
                 if (inventory.getStack(ArtifactSlotType.LEGGINGS).method_7909() instanceof GravewalkerLeggingsItem) {
                     // Applies a 40-tick effect at amplifier 0, which is two seconds at 20 ticks
                     // per second, each time damage is taken.
-                    player.method_6092(new class_1293(class_1294.field_5909, 40, 0, false, true));
+                    player.method_6092(new class_1293(class_1294.field_5909, GravewalkerLeggingsItem.SLOWNESS_DURATION_TICKS, 0, false, true));
                 }
             }
         }
