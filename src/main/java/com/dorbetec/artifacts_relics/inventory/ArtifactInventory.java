@@ -119,8 +119,7 @@ public class ArtifactInventory {
             if (!slots[i].method_7960()) {
                 class_2487 slotNbt = new class_2487();
                 slotNbt.method_10569("Slot", i);
-                class_2487 itemNbt = (class_2487) slots[i].method_57358(registryLookup);
-                slotNbt.method_10566("Item", itemNbt);
+                slotNbt.method_10566("Item", slots[i].method_57358(registryLookup));
                 list.add(slotNbt);
             }
         }

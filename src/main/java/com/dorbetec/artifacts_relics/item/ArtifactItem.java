@@ -44,11 +44,11 @@ public abstract class ArtifactItem extends class_1792 {
     /**
      * Must stay in step with canEquipIn: hand artifacts list both hands.
      */
-    public java.util.List<ArtifactSlotType> getValidSlots() {
+    public List<ArtifactSlotType> getValidSlots() {
         if (slotType.isHandSlot()) {
-            return java.util.List.of(ArtifactSlotType.LEFT_HAND, ArtifactSlotType.RIGHT_HAND);
+            return List.of(ArtifactSlotType.LEFT_HAND, ArtifactSlotType.RIGHT_HAND);
         }
-        return java.util.List.of(slotType);
+        return List.of(slotType);
     }
     
     /**

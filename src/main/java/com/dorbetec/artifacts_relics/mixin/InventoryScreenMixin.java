@@ -6,7 +6,6 @@ import com.dorbetec.artifacts_relics.item.ArtifactItem;
 import com.dorbetec.artifacts_relics.item.ArtifactSlotType;
 import com.dorbetec.artifacts_relics.network.ArtifactNetworking;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -339,7 +338,7 @@ public abstract class InventoryScreenMixin extends class_465 {
             class_746 player = client.field_1724;
             
             if (player != null) {
-                class_1799 cursorStack = ((class_1657) player).field_7512.method_34255();
+                class_1799 cursorStack = player.field_7512.method_34255();
                 
                 // An empty cursor is always allowed so the slot contents can be picked up.
                 boolean canClick = cursorStack.method_7960();
